@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(Constant.theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
